@@ -1,0 +1,24 @@
+// Stand-in for the analytics service's SDK, which is not rebuilt here: every call does nothing.
+package com.umeng.analytics;
+
+import android.content.Context;
+
+public class MobclickAgent {
+    public static void openActivityDurationTrack(boolean track) {
+    }
+
+    public static void onPageStart(String page) {
+    }
+
+    public static void onPageEnd(String page) {
+    }
+
+    public static void onResume(Context context) {
+    }
+
+    public static void onPause(Context context) {
+    }
+
+    public static void onProfileSignIn(String userId) {
+    }
+}

@@ -1,0 +1,200 @@
+// Stand-in for the app's backend server, which can't be had here: a small HTTP server on this
+// machine. It loads data.json beside this file and computes each answer from that data and from
+// what earlier calls stored (in memory, for as long as it runs). Its port is the system property
+// pzz.port (8089 by default), the port of the app's pzz.baseUrl.
+package server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+
+public class PzzServer {
+    private static HttpServer server;
+    private final JsonObject data;
+
+    private PzzServer() {
+        data = new Gson().fromJson(new InputStreamReader(PzzServer.class.getResourceAsStream("data.json"), StandardCharsets.UTF_8), JsonObject.class);
+    }
+
+    /** Starts the server unless it runs already. */
+    public static synchronized void start() throws IOException {
+        if (server == null) {
+            final PzzServer handler = new PzzServer();
+            server = HttpServer.create(new InetSocketAddress("127.0.0.1", Integer.getInteger("pzz.port", 8089)), 0);
+            server.createContext("/", handler::handle);
+            server.start();
+        }
+    }
+
+    public static synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
+        }
+    }
+
+    public static void main(String[] args) throws IOException {
+        start();
+        System.out.println("pzz backend stand-in on port " + server.getAddress().getPort());
+    }
+
+    private synchronized void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        if (path.startsWith("/img/")) {
+            try (InputStream in = PzzServer.class.getResourceAsStream(path.substring(1))) {
+                if (in == null) {
+                    send(exchange, 404, "image/png", new byte[0]);
+                } else {
+                    send(exchange, 200, "image/png", in.readAllBytes());
+                }
+            }
+            return;
+        }
+        Map<String, String> params = params(exchange);
+        JsonObject answer;
+        switch (path) {
+            case "/index":
+                answer = ok(index());
+                break;
+            case "/report":
+                JsonObject shop = shop(params.get("shopId"));
+                String html = "<html><body><h3>" + (shop == null ? "" : shop.get("shopTitle").getAsString()) + "</h3></body></html>";
+                send(exchange, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+                return;
+            default:
+                answer = fail(404, "接口不存在");
+        }
+        withHost(answer, "http://" + exchange.getRequestHeaders().getFirst("Host"));
+        send(exchange, 200, "application/json; charset=utf-8", answer.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private JsonObject index() {
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        JsonArray shopList = new JsonArray();
+        int countToday = 0;
+        for (JsonElement element : data.getAsJsonArray("shops")) {
+            JsonObject shop = element.getAsJsonObject();
+            shopList.add(listItem(shop));
+            if (shop.get("createTimeText").getAsString().startsWith(today)) {
+                countToday++;
+            }
+        }
+        JsonObject index = new JsonObject();
+        index.addProperty("SearchShopsPeopleCount", String.valueOf(data.getAsJsonArray("demands").size()));
+        index.addProperty("shopsCountTotal", String.valueOf(shopList.size()));
+        index.addProperty("shopsCountToday", String.valueOf(countToday));
+        index.add("shopList", shopList);
+        index.add("advertisesmetList", data.get("banners").deepCopy());
+        index.add("areaList", data.get("areas").deepCopy());
+        index.add("measureAreaList", data.get("measures").deepCopy());
+        index.add("priceAreaList", data.get("prices").deepCopy());
+        index.add("labelList", data.get("labels").deepCopy());
+        return index;
+    }
+
+    /** A shop as a list row: its first picture and the names of its labels. */
+    private JsonObject listItem(JsonObject shop) {
+        JsonObject item = new JsonObject();
+        for (String key : new String[]{"shopId", "shopTitle", "shopRent", "shopAuditingState"}) {
+            item.add(key, shop.get(key));
+        }
+        String picture = shop.getAsJsonArray("pictures").get(0).getAsString();
+        item.addProperty("shopImgPath", picture);
+        item.addProperty("shopThumbnailImgPath", picture);
+        StringBuilder labels = new StringBuilder();
+        for (JsonElement label : byIds("labels", shop.getAsJsonArray("labelIds"))) {
+            labels.append(labels.length() == 0 ? "" : " ").append(label.getAsJsonObject().get("labName").getAsString());
+        }
+        item.addProperty("shopLables", labels.toString());
+        return item;
+    }
+
+    /** The entries of the named list whose labId is one of ids. */
+    private JsonArray byIds(String list, JsonArray ids) {
+        JsonArray found = new JsonArray();
+        for (JsonElement element : data.getAsJsonArray(list)) {
+            if (ids.contains(element.getAsJsonObject().get("labId"))) {
+                found.add(element.deepCopy());
+            }
+        }
+        return found;
+    }
+
+    private JsonObject shop(String shopId) {
+        for (JsonElement element : data.getAsJsonArray("shops")) {
+            if (element.getAsJsonObject().get("shopId").getAsString().equals(shopId)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject ok(JsonElement payload) {
+        JsonObject answer = fail(200, "成功");
+        answer.add("data", payload);
+        return answer;
+    }
+
+    private static JsonObject fail(int resultCode, String message) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("resultCode", resultCode);
+        answer.addProperty("message", message);
+        return answer;
+    }
+
+    /** Makes this server's own paths, the strings that start with '/', whole addresses. */
+    private static void withHost(JsonElement element, String host) {
+        if (element.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> entry : element.getAsJsonObject().entrySet()) {
+                JsonElement value = entry.getValue();
+                if (value.isJsonPrimitive() && value.getAsString().startsWith("/")) {
+                    entry.setValue(new JsonPrimitive(host + value.getAsString()));
+                } else {
+                    withHost(value, host);
+                }
+            }
+        } else if (element.isJsonArray()) {
+            for (JsonElement item : element.getAsJsonArray()) {
+                withHost(item, host);
+            }
+        }
+    }
+
+    /** The query's and the form body's parameters. */
+    private static Map<String, String> params(HttpExchange exchange) throws IOException {
+        String query = exchange.getRequestURI().getRawQuery();
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        Map<String, String> params = new HashMap<>();
+        for (String pair : ((query == null ? "" : query) + "&" + body).split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                params.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
+        return params;
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+}
