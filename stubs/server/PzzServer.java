@@ -17,16 +17,24 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.math.BigInteger;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Random;
 
 public class PzzServer {
     private static HttpServer server;
     private final JsonObject data;
+    private final Random random = new Random();
+    /** The SMS code waiting for each phone, and each phone's userId. */
+    private final Map<String, String> codes = new HashMap<>();
+    private final Map<String, String> users = new HashMap<>();
 
     private PzzServer() {
         data = new Gson().fromJson(new InputStreamReader(PzzServer.class.getResourceAsStream("data.json"), StandardCharsets.UTF_8), JsonObject.class);
@@ -72,6 +80,12 @@ public class PzzServer {
             case "/index":
                 answer = ok(index());
                 break;
+            case "/sms/send":
+                answer = sendMessage(params);
+                break;
+            case "/login":
+                answer = login(params);
+                break;
             case "/report":
                 JsonObject shop = shop(params.get("shopId"));
                 String html = "<html><body><h3>" + (shop == null ? "" : shop.get("shopTitle").getAsString()) + "</h3></body></html>";
@@ -106,6 +120,48 @@ public class PzzServer {
         index.add("priceAreaList", data.get("prices").deepCopy());
         index.add("labelList", data.get("labels").deepCopy());
         return index;
+    }
+
+    /**
+     * Stands in for the SMS gateway too: a good token gets a fresh code for that phone, printed
+     * here instead of sent.
+     */
+    private JsonObject sendMessage(Map<String, String> params) {
+        String phone = params.getOrDefault("phone", "");
+        String time = params.getOrDefault("currentTime", "");
+        if (phone.length() < 4 || !md5(time + phone.substring(phone.length() - 4)).equals(params.get("secretToken"))) {
+            return fail(401, "验证失败，请重试");
+        }
+        String code = String.format("%06d", random.nextInt(1000000));
+        codes.put(phone, code);
+        System.out.println("SMS to " + phone + ": 验证码 " + code);
+        return ok(null);
+    }
+
+    /** The right code logs in: the phone keeps the userId it got on its first login. */
+    private JsonObject login(Map<String, String> params) {
+        String phone = params.get("phone");
+        String code = params.get("code");
+        if (code == null || !code.equals(codes.get(phone))) {
+            return fail(402, "验证码错误");
+        }
+        codes.remove(phone);
+        users.putIfAbsent(phone, String.valueOf(users.size() + 1));
+        JsonObject userInfo = new JsonObject();
+        userInfo.addProperty("userId", users.get(phone));
+        userInfo.addProperty("phone", phone);
+        JsonObject login = new JsonObject();
+        login.add("userInfo", userInfo);
+        return ok(login);
+    }
+
+    private static String md5(String text) {
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+            return String.format("%032x", new BigInteger(1, digest));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** A shop as a list row: its first picture and the names of its labels. */
