@@ -25,8 +25,10 @@ import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 
 public class PzzServer {
     private static HttpServer server;
@@ -35,6 +37,8 @@ public class PzzServer {
     /** The SMS code waiting for each phone, and each phone's userId. */
     private final Map<String, String> codes = new HashMap<>();
     private final Map<String, String> users = new HashMap<>();
+    /** The shopIds that each userId has collected. */
+    private final Map<String, Set<String>> collections = new HashMap<>();
 
     private PzzServer() {
         data = new Gson().fromJson(new InputStreamReader(PzzServer.class.getResourceAsStream("data.json"), StandardCharsets.UTF_8), JsonObject.class);
@@ -80,6 +84,12 @@ public class PzzServer {
             case "/index":
                 answer = ok(index());
                 break;
+            case "/shop/info":
+                answer = shopInfo(params.get("shopId"), userId(exchange));
+                break;
+            case "/shop/collect":
+                answer = collect(params.get("shopId"), params.get("type"), userId(exchange));
+                break;
             case "/sms/send":
                 answer = sendMessage(params);
                 break;
@@ -120,6 +130,57 @@ public class PzzServer {
         index.add("priceAreaList", data.get("prices").deepCopy());
         index.add("labelList", data.get("labels").deepCopy());
         return index;
+    }
+
+    /** A shop's details, with whether the user who asks has collected it. */
+    private JsonObject shopInfo(String shopId, String userId) {
+        JsonObject shop = shop(shopId);
+        if (shop == null) {
+            return fail(404, "商铺不存在");
+        }
+        JsonObject info = shop.deepCopy();
+        for (JsonElement area : data.getAsJsonArray("areas")) {
+            if (area.getAsJsonObject().get("code").equals(shop.get("areaId"))) {
+                info.add("area", area.getAsJsonObject().get("name"));
+            }
+        }
+        info.addProperty("shopReport", "/report?shopId=" + shopId);
+        info.addProperty("shopCollection", collections.getOrDefault(userId, new HashSet<>()).contains(shopId) ? "1" : "0");
+        JsonArray pictures = new JsonArray();
+        for (JsonElement picture : shop.getAsJsonArray("pictures")) {
+            JsonObject adv = new JsonObject();
+            adv.add("advImgPath", picture);
+            pictures.add(adv);
+        }
+        JsonObject details = new JsonObject();
+        details.add("shopInfo", info);
+        details.add("labelList", byIds("labels", shop.getAsJsonArray("labelIds")));
+        details.add("labelList1", byIds("facilities", shop.getAsJsonArray("facilityIds")));
+        details.add("advertisesmetList", pictures);
+        return ok(details);
+    }
+
+    /** type "0" collects the shop for the user, any other type uncollects it. */
+    private JsonObject collect(String shopId, String type, String userId) {
+        if (userId.isEmpty()) {
+            return fail(403, "请先登录");
+        }
+        if (shop(shopId) == null) {
+            return fail(404, "商铺不存在");
+        }
+        Set<String> shops = collections.computeIfAbsent(userId, key -> new HashSet<>());
+        if ("0".equals(type)) {
+            shops.add(shopId);
+            return fail(200, "收藏成功");
+        }
+        shops.remove(shopId);
+        return fail(200, "已取消收藏");
+    }
+
+    /** The logged-in user that the app sends with every call, or "". */
+    private static String userId(HttpExchange exchange) {
+        String userId = exchange.getRequestHeaders().getFirst("USER_ID");
+        return userId == null ? "" : userId;
     }
 
     /**
