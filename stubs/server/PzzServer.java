@@ -84,6 +84,9 @@ public class PzzServer {
             case "/index":
                 answer = ok(index());
                 break;
+            case "/shop/search":
+                answer = ok(search(params));
+                break;
             case "/shop/info":
                 answer = shopInfo(params.get("shopId"), userId(exchange));
                 break;
@@ -130,6 +133,42 @@ public class PzzServer {
         index.add("priceAreaList", data.get("prices").deepCopy());
         index.add("labelList", data.get("labels").deepCopy());
         return index;
+    }
+
+    /**
+     * The shops that match every parameter given: areaId, measureArea and priceArea ("from-to", on
+     * the floor area and the rent or price), shopLabelId, type ("0" let, "1" for sale) and name (in
+     * the title).
+     */
+    private JsonArray search(Map<String, String> params) {
+        JsonArray found = new JsonArray();
+        for (JsonElement element : data.getAsJsonArray("shops")) {
+            JsonObject shop = element.getAsJsonObject();
+            String name = params.getOrDefault("name", "");
+            String type = params.getOrDefault("type", "");
+            if (matches(params.get("areaId"), shop.get("areaId"))
+                    && inRange(params.get("measureArea"), shop.get("shopBuildMeasure"))
+                    && inRange(params.get("priceArea"), shop.get("shopRent"))
+                    && (!params.containsKey("shopLabelId") || shop.getAsJsonArray("labelIds").contains(new JsonPrimitive(params.get("shopLabelId"))))
+                    && (type.isEmpty() || matches(type, shop.get("saleType")))
+                    && shop.get("shopTitle").getAsString().contains(name)) {
+                found.add(listItem(shop));
+            }
+        }
+        return found;
+    }
+
+    private static boolean matches(String wanted, JsonElement value) {
+        return wanted == null || wanted.equals(value.getAsString());
+    }
+
+    private static boolean inRange(String range, JsonElement value) {
+        if (range == null) {
+            return true;
+        }
+        String[] bounds = range.split("-");
+        double number = value.getAsDouble();
+        return number >= Double.parseDouble(bounds[0]) && number < Double.parseDouble(bounds[1]);
     }
 
     /** A shop's details, with whether the user who asks has collected it. */

@@ -457,7 +457,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
             AppStatus.getInstance().setList(list);
         } else {
             boolean is_add = true;
-            List<SearchTypeModel> list = new ArrayList<>();
+            List<SearchTypeModel> list = AppStatus.getInstance().getList();
             for (int i = 0; i < list.size(); i++) {
                 if (searchTypeModel.getType().equals(list.get(i).getType())) {
                     is_add = false;
