@@ -23,9 +23,11 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
@@ -92,6 +94,15 @@ public class PzzServer {
                 break;
             case "/shop/collect":
                 answer = collect(params.get("shopId"), params.get("type"), userId(exchange));
+                break;
+            case "/demand/add":
+                answer = addDemand(params, userId(exchange));
+                break;
+            case "/demand/list":
+                answer = ok(demands(params.get("type")));
+                break;
+            case "/shop/add":
+                answer = addShop(params, userId(exchange));
                 break;
             case "/sms/send":
                 answer = sendMessage(params);
@@ -167,8 +178,12 @@ public class PzzServer {
             return true;
         }
         String[] bounds = range.split("-");
-        double number = value.getAsDouble();
-        return number >= Double.parseDouble(bounds[0]) && number < Double.parseDouble(bounds[1]);
+        try {
+            double number = value.getAsDouble();
+            return number >= Double.parseDouble(bounds[0]) && number < Double.parseDouble(bounds[1]);
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     /** A shop's details, with whether the user who asks has collected it. */
@@ -178,6 +193,7 @@ public class PzzServer {
             return fail(404, "商铺不存在");
         }
         JsonObject info = shop.deepCopy();
+        info.addProperty("area", "");
         for (JsonElement area : data.getAsJsonArray("areas")) {
             if (area.getAsJsonObject().get("code").equals(shop.get("areaId"))) {
                 info.add("area", area.getAsJsonObject().get("name"));
@@ -214,6 +230,72 @@ public class PzzServer {
         }
         shops.remove(shopId);
         return fail(200, "已取消收藏");
+    }
+
+    private JsonObject addDemand(Map<String, String> params, String userId) {
+        if (userId.isEmpty()) {
+            return fail(403, "请先登录");
+        }
+        JsonObject demand = new JsonObject();
+        for (String key : new String[]{"type", "description", "phone"}) {
+            demand.addProperty(key, params.getOrDefault(key, ""));
+        }
+        demand.addProperty("userId", userId);
+        demand.addProperty("time", now());
+        data.getAsJsonArray("demands").add(demand);
+        return fail(200, "发布成功");
+    }
+
+    /** The demands of the type, newest first. */
+    private JsonArray demands(String type) {
+        List<JsonElement> found = new ArrayList<>();
+        for (JsonElement demand : data.getAsJsonArray("demands")) {
+            if (demand.getAsJsonObject().get("type").getAsString().equals(type)) {
+                found.add(demand);
+            }
+        }
+        found.sort((a, b) -> b.getAsJsonObject().get("time").getAsString().compareTo(a.getAsJsonObject().get("time").getAsString()));
+        JsonArray answer = new JsonArray();
+        found.forEach(answer::add);
+        return answer;
+    }
+
+    /**
+     * A shop offered by the user becomes one of this server's shops, made now: to let for toSell
+     * 0, for sale for toSell 1. What the form does not give stays empty.
+     */
+    private JsonObject addShop(Map<String, String> params, String userId) {
+        if (userId.isEmpty()) {
+            return fail(403, "请先登录");
+        }
+        JsonArray shops = data.getAsJsonArray("shops");
+        JsonObject shop = new JsonObject();
+        for (String key : shops.get(0).getAsJsonObject().keySet()) {
+            shop.addProperty(key, "");
+        }
+        String shopId = String.valueOf(shops.size() + 1);
+        shop.addProperty("shopId", shopId);
+        shop.addProperty("shopNo", "PZ" + String.format("%04d", shops.size() + 1));
+        shop.addProperty("saleType", "1".equals(params.get("toSell")) ? "1" : "0");
+        shop.addProperty("shopRentType", "1".equals(params.get("toSell")) ? "售价" : "月租金");
+        shop.addProperty("shopState", params.get("shopState"));
+        for (String key : new String[]{"shopTitle", "shopAddress", "shopRent"}) {
+            shop.addProperty(key, params.getOrDefault(key, ""));
+        }
+        shop.addProperty("shopOwnPhone", params.get("phone"));
+        shop.addProperty("userId", userId);
+        shop.addProperty("createTimeText", now());
+        shop.add("labelIds", new JsonArray());
+        shop.add("facilityIds", new JsonArray());
+        JsonArray pictures = new JsonArray();
+        pictures.add("/img/banner1.png");
+        shop.add("pictures", pictures);
+        shops.add(shop);
+        return fail(200, "发布成功");
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
     /** The logged-in user that the app sends with every call, or "". */

@@ -1,6 +1,7 @@
 package com.brimelix.pzz.seervers;
 
 import com.brimelix.pzz.common.ResponseData;
+import com.brimelix.pzz.models.DemandModel;
 import com.brimelix.pzz.models.LoginModel;
 import com.brimelix.pzz.models.MainIndexModel;
 import com.brimelix.pzz.models.ShopDetailsModel;
@@ -34,6 +35,21 @@ public interface RequestService {
     @FormUrlEncoded
     @POST("shop/collect")
     Call<ResponseData> shopCollect(@Field("shopId") String shopId, @Field("type") String type);
+
+    /** A demand of type SHOP_STATE (2 找铺), "2" 求租 or "3" 求购, from the logged-in user. */
+    @FormUrlEncoded
+    @POST("demand/add")
+    Call<ResponseData> releaseDemand(@Field("type") String type, @Field("description") String description, @Field("phone") String phone);
+
+    /** The demands of one type, newest first. */
+    @GET("demand/list")
+    Call<ResponseData<List<DemandModel>>> getDemands(@Query("type") String type);
+
+    /** A shop offered by the logged-in user: toSell 0 to let, 1 for sale. */
+    @FormUrlEncoded
+    @POST("shop/add")
+    Call<ResponseData> releaseShop(@Field("toSell") int toSell, @Field("shopState") int shopState, @Field("shopTitle") String shopTitle,
+                                   @Field("shopAddress") String shopAddress, @Field("shopRent") String shopRent, @Field("phone") String phone);
 
     @FormUrlEncoded
     @POST("sms/send")
