@@ -23,11 +23,9 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
@@ -63,11 +61,6 @@ public class PzzServer {
         }
     }
 
-    public static void main(String[] args) throws IOException {
-        start();
-        System.out.println("pzz backend stand-in on port " + server.getAddress().getPort());
-    }
-
     private synchronized void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         if (path.startsWith("/img/")) {
@@ -83,6 +76,9 @@ public class PzzServer {
         Map<String, String> params = params(exchange);
         JsonObject answer;
         switch (path) {
+            case "/version":
+                answer = ok(data.get("version"));
+                break;
             case "/index":
                 answer = ok(index());
                 break;
@@ -246,18 +242,16 @@ public class PzzServer {
         return fail(200, "发布成功");
     }
 
-    /** The demands of the type, newest first. */
+    /** The demands of the type, newest first: they are kept in the order they came. */
     private JsonArray demands(String type) {
-        List<JsonElement> found = new ArrayList<>();
-        for (JsonElement demand : data.getAsJsonArray("demands")) {
-            if (demand.getAsJsonObject().get("type").getAsString().equals(type)) {
-                found.add(demand);
+        JsonArray demands = data.getAsJsonArray("demands");
+        JsonArray found = new JsonArray();
+        for (int i = demands.size() - 1; i >= 0; i--) {
+            if (demands.get(i).getAsJsonObject().get("type").getAsString().equals(type)) {
+                found.add(demands.get(i));
             }
         }
-        found.sort((a, b) -> b.getAsJsonObject().get("time").getAsString().compareTo(a.getAsJsonObject().get("time").getAsString()));
-        JsonArray answer = new JsonArray();
-        found.forEach(answer::add);
-        return answer;
+        return found;
     }
 
     /**
@@ -283,7 +277,6 @@ public class PzzServer {
             shop.addProperty(key, params.getOrDefault(key, ""));
         }
         shop.addProperty("shopOwnPhone", params.get("phone"));
-        shop.addProperty("userId", userId);
         shop.addProperty("createTimeText", now());
         shop.add("labelIds", new JsonArray());
         shop.add("facilityIds", new JsonArray());

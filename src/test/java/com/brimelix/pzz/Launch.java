@@ -2,11 +2,9 @@ package com.brimelix.pzz;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /**
  * Starts the program: the backend stand-in, then MainActivity under Robolectric, and prints the
@@ -15,9 +13,7 @@ import org.robolectric.Robolectric;
 public class Launch extends RunningApp {
     @Test
     public void start() throws InterruptedException {
-        final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> ((GridView) activity.findViewById(R.id.sg_zp)).getAdapter() != null);
-        print(activity.getWindow().getDecorView());
+        print(home().getWindow().getDecorView());
     }
 
     private static void print(View view) {

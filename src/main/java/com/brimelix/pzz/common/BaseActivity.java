@@ -21,7 +21,6 @@ import com.brimelix.pzz.util.SharePreferenceUtils;
  */
 public abstract class BaseActivity extends AppCompatActivity {
     private ProgressDialog dialog;
-    private Toast toast;
     private Fragment currentFragment;
 
     public abstract int getLayoutId();
@@ -56,12 +55,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void showTextToast(String msg) {
-        if (toast == null) {
-            toast = Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT);
-        } else {
-            toast.setText(msg);
-        }
-        toast.show();
+        Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
     }
 
     public boolean isLogin() {

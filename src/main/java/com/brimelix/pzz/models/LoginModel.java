@@ -14,9 +14,14 @@ public class LoginModel implements Serializable {
 
     public static class UserInfo implements Serializable {
         private String userId;
+        private String phone;
 
         public String getUserId() {
             return userId;
+        }
+
+        public String getPhone() {
+            return phone;
         }
     }
 }

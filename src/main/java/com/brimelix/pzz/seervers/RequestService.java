@@ -6,6 +6,7 @@ import com.brimelix.pzz.models.LoginModel;
 import com.brimelix.pzz.models.MainIndexModel;
 import com.brimelix.pzz.models.ShopDetailsModel;
 import com.brimelix.pzz.models.ShopListModel;
+import com.brimelix.pzz.models.VersionModel;
 
 import java.util.List;
 import java.util.Map;
@@ -22,6 +23,10 @@ import retrofit2.http.QueryMap;
  * The server's calls. RequestApi.create makes the working instance.
  */
 public interface RequestService {
+    /** The newest version of the app. */
+    @GET("version")
+    Call<ResponseData<VersionModel>> getVersion();
+
     @GET("index")
     Call<ResponseData<MainIndexModel>> index();
 

@@ -24,9 +24,13 @@ public class SharePreferenceUtils {
     }
 
     /**
-     * Stored as JSON.
+     * Stored as JSON, read back with getObject.
      */
     public static void putObject(String key, Object value) {
         putString(key, new Gson().toJson(value));
+    }
+
+    public static <T> T getObject(String key, Class<T> type) {
+        return new Gson().fromJson(preferences.getString(key, null), type);
     }
 }

@@ -10,7 +10,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.brimelix.pzz.R;
 import com.brimelix.pzz.RunningApp;
@@ -34,10 +33,6 @@ public class LoginActivityTest extends RunningApp {
     private void type(String phone, String code) {
         ((EditText) activity.findViewById(R.id.ed_phone)).setText(phone);
         ((EditText) activity.findViewById(R.id.ed_idenfy)).setText(code);
-    }
-
-    private String sendText() {
-        return ((TextView) activity.findViewById(R.id.tv_send)).getText().toString();
     }
 
     /** Sends the code for phone and answers the code that the stand-in printed for the SMS. */
@@ -68,7 +63,7 @@ public class LoginActivityTest extends RunningApp {
     public void logsInWithTheSmsCode() throws InterruptedException {
         String code = sendCode("13812345678");
         assertEquals("验证码已发送，请注意查收", ShadowToast.getTextOfLatestToast());
-        assertEquals("60s", sendText());
+        assertEquals("60s", text(activity, R.id.tv_send));
 
         type("13812345678", code);
         activity.findViewById(R.id.tv_login).performClick();
@@ -106,15 +101,15 @@ public class LoginActivityTest extends RunningApp {
     public void countdownPausesWhileHidden() throws InterruptedException {
         sendCode("13712345678");
         seconds(5);
-        assertEquals("55s", sendText());
+        assertEquals("55s", text(activity, R.id.tv_send));
         controller.pause().stop();
         seconds(10);
-        assertEquals("55s", sendText());
+        assertEquals("55s", text(activity, R.id.tv_send));
         controller.start().resume();
         seconds(2);
-        assertEquals("53s", sendText());
+        assertEquals("53s", text(activity, R.id.tv_send));
         seconds(60);
-        assertEquals("发送验证码", sendText());
+        assertEquals("发送验证码", text(activity, R.id.tv_send));
         assertTrue(activity.findViewById(R.id.rel_send).isEnabled());
     }
 }

@@ -8,7 +8,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.brimelix.pzz.MainActivity;
 import com.brimelix.pzz.R;
@@ -18,30 +17,23 @@ import com.brimelix.pzz.widget.BannerHeaderView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.PzzServer;
 
 public class MainFragmentTest extends RunningApp {
-    private MainActivity loadedHome() throws InterruptedException {
-        final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> ((GridView) activity.findViewById(R.id.sg_zp)).getAdapter() != null);
-        return activity;
-    }
-
     private static String cell(GridView grid, int position) {
         return ((SearchTypeModel) grid.getAdapter().getItem(position)).getDisplayValue();
     }
 
     @Test
     public void homeIsFilledFromTheServer() throws InterruptedException {
-        MainActivity activity = loadedHome();
+        MainActivity activity = home();
         ListView list = activity.findViewById(R.id.sl);
         assertTrue(list.getAdapter().getCount() >= 3);
-        assertEquals(String.valueOf(list.getAdapter().getCount()), ((TextView) activity.findViewById(R.id.tv_shops_count_total)).getText().toString());
+        assertEquals(String.valueOf(list.getAdapter().getCount()), text(activity, R.id.tv_shops_count_total));
         assertEquals(3, ((BannerHeaderView) activity.findViewById(R.id.banner)).getAdapter().getCount());
-        assertEquals("主页", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("主页", text(activity, R.id.tv_title));
 
         // Scrolling fades the title in over the banner's height.
         View title = activity.findViewById(R.id.title);
@@ -54,15 +46,14 @@ public class MainFragmentTest extends RunningApp {
 
         // A pull down at the top loads the index again.
         activity.findViewById(R.id.scroll).scrollTo(0, 0);
-        ShadowDialog.getLatestDialog().dismiss();
-        pull(activity.findViewById(R.id.scroll), 100, 400);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+                pull(activity.findViewById(R.id.scroll), 100, 400);
+        assertTrue(loading());
+        waitFor(() -> !loading());
     }
 
     @Test
     public void gridsHoldFourCellsForEachGroup() throws InterruptedException {
-        MainActivity activity = loadedHome();
+        MainActivity activity = home();
         // 6 areas keep their first 4, 4 measures stay, 3 labels get one blank cell.
         GridView zp = activity.findViewById(R.id.sg_zp);
         assertEquals(12, zp.getAdapter().getCount());

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -29,17 +28,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class DemandsTest extends RunningApp {
-    private static void logIn() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("pzz", Context.MODE_PRIVATE).edit().putString("USER_ID", "7").commit();
-    }
-
     private static void fill(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
     @Test
     public void findShopDemandIsListed() throws InterruptedException {
-        logIn();
+        logIn("7");
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         home.findViewById(R.id.rel_bwzp).performClick();
         Intent started = shadowOf(home).getNextStartedActivity();
@@ -60,7 +55,7 @@ public class DemandsTest extends RunningApp {
 
     @Test
     public void emptyFieldIsNamedAndNothingSent() {
-        logIn();
+        logIn("7");
         FindShopActivity form = Robolectric.buildActivity(FindShopActivity.class).setup().get();
         fill(form, R.id.ed_description, "求租");
         form.findViewById(R.id.tv_submit).performClick();
@@ -70,10 +65,10 @@ public class DemandsTest extends RunningApp {
 
     @Test
     public void offeredShopJoinsTheHomeIndex() throws InterruptedException {
-        logIn();
+        logIn("7");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SellShopActivity.class).putExtra("TO_SELL", 1);
         final SellShopActivity form = Robolectric.buildActivity(SellShopActivity.class, intent).setup().get();
-        assertEquals("我要卖铺", ((TextView) form.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("我要卖铺", text(form, R.id.tv_title));
         fill(form, R.id.ed_title, "北湖区临街铺出售");
         fill(form, R.id.ed_address, "湖滨路1号");
         fill(form, R.id.ed_rent, "150");
@@ -81,17 +76,16 @@ public class DemandsTest extends RunningApp {
         form.findViewById(R.id.tv_submit).performClick();
         waitFor(form::isFinishing);
 
-        final MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        final ListView rows = home.findViewById(R.id.sl);
-        waitFor(() -> rows.getAdapter() != null);
+        MainActivity home = home();
+        ListView rows = home.findViewById(R.id.sl);
         ShopListModel last = (ShopListModel) rows.getAdapter().getItem(rows.getAdapter().getCount() - 1);
         assertEquals("北湖区临街铺出售", last.getShopTitle());
-        assertEquals(String.valueOf(rows.getAdapter().getCount()), ((TextView) home.findViewById(R.id.tv_shops_count_total)).getText().toString());
-        assertTrue(Integer.parseInt(((TextView) home.findViewById(R.id.tv_shops_count_today)).getText().toString()) >= 1);
+        assertEquals(String.valueOf(rows.getAdapter().getCount()), text(home, R.id.tv_shops_count_total));
+        assertTrue(Integer.parseInt(text(home, R.id.tv_shops_count_today)) >= 1);
 
         Intent details = new Intent(home, ShopDetailsActivity.class).putExtra("shopId", last.getShopId());
         final ShopDetailsActivity shop = Robolectric.buildActivity(ShopDetailsActivity.class, details).setup().get();
-        waitFor(() -> "湖滨路1号".equals(((TextView) shop.findViewById(R.id.tv_address)).getText().toString()));
+        waitFor(() -> "湖滨路1号".equals(text(shop, R.id.tv_address)));
     }
 
     @Test

@@ -17,8 +17,6 @@ import com.brimelix.pzz.models.ShopListModel;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -31,17 +29,16 @@ public class ShopFragmentTest extends RunningApp {
     @Before
     public void openHome() throws InterruptedException {
         AppStatus.getInstance().setList(new ArrayList<>());
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity = home();
         grid = activity.findViewById(R.id.sg_zp);
-        waitFor(() -> grid.getAdapter() != null);
     }
 
     /** From the home tab, taps the 租铺 grid's cell and answers the titles that the shop tab lists. */
     private List<String> choose(int cell) throws InterruptedException {
         ((ViewGroup) activity.findViewById(R.id.bottomNavigation)).getChildAt(0).performClick();
-        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> !loading());
         grid.performItemClick(null, cell, cell);
-        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> !loading());
         ListView shops = activity.findViewById(R.id.lv_shop);
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < shops.getAdapter().getCount(); i++) {

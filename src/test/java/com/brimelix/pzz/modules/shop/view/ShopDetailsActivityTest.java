@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -14,7 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.brimelix.pzz.MainActivity;
 import com.brimelix.pzz.PhotoActivity;
@@ -39,19 +37,10 @@ public class ShopDetailsActivityTest extends RunningApp {
         return activity;
     }
 
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void logIn(String userId) {
-        RuntimeEnvironment.getApplication().getSharedPreferences("pzz", Context.MODE_PRIVATE).edit().putString("USER_ID", userId).commit();
-    }
-
     @Test
     public void homeRowOpensFilledDetails() throws InterruptedException {
-        final MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        final ListView rows = home.findViewById(R.id.sl);
-        waitFor(() -> rows.getAdapter() != null);
+        MainActivity home = home();
+        ListView rows = home.findViewById(R.id.sl);
         rows.performItemClick(rows.getChildAt(0), 0, 0);
         Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals(ShopDetailsActivity.class.getName(), started.getComponent().getClassName());
