@@ -112,7 +112,7 @@ public class PzzServer {
                 send(exchange, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
                 return;
             default:
-                answer = fail(404, "接口不存在");
+                answer = reply(404, "接口不存在");
         }
         withHost(answer, "http://" + exchange.getRequestHeaders().getFirst("Host"));
         send(exchange, 200, "application/json; charset=utf-8", answer.toString().getBytes(StandardCharsets.UTF_8));
@@ -186,7 +186,7 @@ public class PzzServer {
     private JsonObject shopInfo(String shopId, String userId) {
         JsonObject shop = shop(shopId);
         if (shop == null) {
-            return fail(404, "商铺不存在");
+            return reply(404, "商铺不存在");
         }
         JsonObject info = shop.deepCopy();
         info.addProperty("area", "");
@@ -214,23 +214,23 @@ public class PzzServer {
     /** type "0" collects the shop for the user, any other type uncollects it. */
     private JsonObject collect(String shopId, String type, String userId) {
         if (userId.isEmpty()) {
-            return fail(403, "请先登录");
+            return reply(403, "请先登录");
         }
         if (shop(shopId) == null) {
-            return fail(404, "商铺不存在");
+            return reply(404, "商铺不存在");
         }
         Set<String> shops = collections.computeIfAbsent(userId, key -> new HashSet<>());
         if ("0".equals(type)) {
             shops.add(shopId);
-            return fail(200, "收藏成功");
+            return reply(200, "收藏成功");
         }
         shops.remove(shopId);
-        return fail(200, "已取消收藏");
+        return reply(200, "已取消收藏");
     }
 
     private JsonObject addDemand(Map<String, String> params, String userId) {
         if (userId.isEmpty()) {
-            return fail(403, "请先登录");
+            return reply(403, "请先登录");
         }
         JsonObject demand = new JsonObject();
         for (String key : new String[]{"type", "description", "phone"}) {
@@ -239,7 +239,7 @@ public class PzzServer {
         demand.addProperty("userId", userId);
         demand.addProperty("time", now());
         data.getAsJsonArray("demands").add(demand);
-        return fail(200, "发布成功");
+        return reply(200, "发布成功");
     }
 
     /** The demands of the type, newest first: they are kept in the order they came. */
@@ -260,7 +260,7 @@ public class PzzServer {
      */
     private JsonObject addShop(Map<String, String> params, String userId) {
         if (userId.isEmpty()) {
-            return fail(403, "请先登录");
+            return reply(403, "请先登录");
         }
         JsonArray shops = data.getAsJsonArray("shops");
         JsonObject shop = new JsonObject();
@@ -284,7 +284,7 @@ public class PzzServer {
         pictures.add("/img/banner1.png");
         shop.add("pictures", pictures);
         shops.add(shop);
-        return fail(200, "发布成功");
+        return reply(200, "发布成功");
     }
 
     private static String now() {
@@ -305,7 +305,7 @@ public class PzzServer {
         String phone = params.getOrDefault("phone", "");
         String time = params.getOrDefault("currentTime", "");
         if (phone.length() < 4 || !md5(time + phone.substring(phone.length() - 4)).equals(params.get("secretToken"))) {
-            return fail(401, "验证失败，请重试");
+            return reply(401, "验证失败，请重试");
         }
         String code = String.format("%06d", random.nextInt(1000000));
         codes.put(phone, code);
@@ -318,7 +318,7 @@ public class PzzServer {
         String phone = params.get("phone");
         String code = params.get("code");
         if (code == null || !code.equals(codes.get(phone))) {
-            return fail(402, "验证码错误");
+            return reply(402, "验证码错误");
         }
         codes.remove(phone);
         users.putIfAbsent(phone, String.valueOf(users.size() + 1));
@@ -377,12 +377,12 @@ public class PzzServer {
     }
 
     private static JsonObject ok(JsonElement payload) {
-        JsonObject answer = fail(200, "成功");
+        JsonObject answer = reply(200, "成功");
         answer.add("data", payload);
         return answer;
     }
 
-    private static JsonObject fail(int resultCode, String message) {
+    private static JsonObject reply(int resultCode, String message) {
         JsonObject answer = new JsonObject();
         answer.addProperty("resultCode", resultCode);
         answer.addProperty("message", message);
