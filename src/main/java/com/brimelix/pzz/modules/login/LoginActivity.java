@@ -110,7 +110,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
         idenfy = ed_idenfy.getText().toString();
         if (TextUtils.isEmpty(phone)) {
             showTextToast("电话号码不能为空");
-        } else if(!Util.match("^((13[0-9])|(15[^4])|(18[0,1,2,3,5-9])|(17[0-8])|(147))\\d{8}$",phone)){
+        } else if(!Util.match("^((13[0-9])|(15[0-35-9])|(18[0-35-9])|(17[0-8])|(147))\\d{8}$",phone)){
             showTextToast("请输入正确的手机号码");
         }else{
             getIdenfy();
@@ -125,7 +125,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
             showTextToast("电话号码不能为空");
         } else if (TextUtils.isEmpty(idenfy)) {
             showTextToast("验证号码不能为空");
-        } else if(!Util.match("^((13[0-9])|(15[^4])|(18[0,1,2,3,5-9])|(17[0-8])|(147))\\d{8}$",phone)){
+        } else if(!Util.match("^((13[0-9])|(15[0-35-9])|(18[0-35-9])|(17[0-8])|(147))\\d{8}$",phone)){
             showTextToast("请输入正确的手机号码");
         }else{
             doLogin();

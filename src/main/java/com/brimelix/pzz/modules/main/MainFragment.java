@@ -224,7 +224,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
     /**
      * Builds the mp grid from the same index data as the zp grid, but using price ranges instead
      * of labels. It is called only from onClick, when the tv_wymp_3 tab is opened while mp_list is
-     * empty, so the grid is built once from whatever index data is loaded at that point.
+     * empty and index data is loaded, so the grid is built once from the index data loaded then.
      */
     private void setMpValue() {
         mp_list_1.clear();
@@ -577,7 +577,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
                 break;
             case R.id.tv_wymp_3:
                 // Builds the mp grid lazily on the first visit to this tab.
-                if(mp_list.size()==0){
+                if(mp_list.size()==0 && mainIndexModel != null){
                     setMpValue();
                 }
                 showData(lin_wymp_3, tv_wymp_3);

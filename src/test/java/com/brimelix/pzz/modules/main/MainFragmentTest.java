@@ -79,8 +79,9 @@ public class MainFragmentTest extends RunningApp {
     public void failedIndexShowsTheNetworkError() throws Exception {
         PzzServer.stop();
         try {
-            Robolectric.buildActivity(MainActivity.class).setup();
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
             waitFor(() -> "网络连接失败，请检查网络".equals(ShadowToast.getTextOfLatestToast()));
+            activity.findViewById(R.id.tv_wymp_3).performClick();
         } finally {
             PzzServer.start();
         }

@@ -571,6 +571,9 @@ public class ShopDetailsActivity extends BaseActivity implements View.OnClickLis
                 RxPermissions.getInstance(ShopDetailsActivity.this).request(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION).subscribe(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean aBoolean) {
+                        if (shopInfo == null) {
+                            return;
+                        }
                         if (aBoolean) {
                             Intent intent = new Intent(ShopDetailsActivity.this, MapActivity.class);
                             // Reads shopInfo, which is set only after a details load succeeds and
@@ -630,7 +633,9 @@ public class ShopDetailsActivity extends BaseActivity implements View.OnClickLis
                 break;
             case R.id.rel_collect:
                 if (isLogin()) {
-                    setCollect(collect_status);
+                    if (collect_status != null) {
+                        setCollect(collect_status);
+                    }
                 } else {
                     startActivity(LoginActivity.class);
                 }

@@ -106,6 +106,7 @@ public class ShopDetailsActivityTest extends RunningApp {
         assertEquals(1, ((BannerHeaderView) photoActivity.findViewById(R.id.banner)).getCurrentItem());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CALL_PHONE);
+        Robolectric.buildActivity(ShopDetailsActivity.class).setup().get().findViewById(R.id.lin_address).performClick();
         activity.findViewById(R.id.lin_address).performClick();
         Intent map = shadowOf(activity).getNextStartedActivity();
         assertEquals("116.41,39.91", map.getStringExtra("shopLocation"));
