@@ -149,10 +149,10 @@ public class PzzServer {
      */
     private JsonArray search(Map<String, String> params) {
         JsonArray found = new JsonArray();
+        String name = params.getOrDefault("name", "");
+        String type = params.getOrDefault("type", "");
         for (JsonElement element : data.getAsJsonArray("shops")) {
             JsonObject shop = element.getAsJsonObject();
-            String name = params.getOrDefault("name", "");
-            String type = params.getOrDefault("type", "");
             if (matches(params.get("areaId"), shop.get("areaId"))
                     && inRange(params.get("measureArea"), shop.get("shopBuildMeasure"))
                     && inRange(params.get("priceArea"), shop.get("shopRent"))

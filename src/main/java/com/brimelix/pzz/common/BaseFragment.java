@@ -31,7 +31,7 @@ public abstract class BaseFragment extends Fragment {
         return view;
     }
 
-    private BaseActivity base() {
+    protected BaseActivity base() {
         return (BaseActivity) getActivity();
     }
 

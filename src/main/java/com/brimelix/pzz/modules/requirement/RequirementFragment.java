@@ -54,7 +54,7 @@ public class RequirementFragment extends BaseFragment implements View.OnClickLis
 
     @Override
     public void onClick(View v) {
-        BaseActivity activity = (BaseActivity) getActivity();
+        BaseActivity activity = base();
         if (ReleaseForm.check(activity, ed_description, ed_phone)) {
             String type = rg_type.getCheckedRadioButtonId() == R.id.rb_buy ? "3" : "2";
             RequestApi.create(RequestService.class)
