@@ -613,8 +613,8 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
                         // toast asks the user to allow it.
                         RxPermissions.getInstance(getActivity()).request(Manifest.permission.CALL_PHONE).subscribe(new Action1<Boolean>() {
                             @Override
-                            public void call(Boolean aBoolean) {
-                                if (aBoolean) {
+                            public void call(Boolean granted) {
+                                if (granted) {
                                     IntentUtil.dial(getActivity(), "400-555-0100");
                                 } else {
                                     showTextToast("请选择允许使用权限");

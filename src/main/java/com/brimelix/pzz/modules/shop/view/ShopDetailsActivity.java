@@ -24,7 +24,6 @@ import com.brimelix.pzz.R;
 import com.brimelix.pzz.common.BaseActivity;
 import com.brimelix.pzz.common.ResponseData;
 import com.brimelix.pzz.models.AdvertisesmetListModel;
-import com.brimelix.pzz.models.LabelListModel;
 import com.brimelix.pzz.models.ShopDetailsModel;
 import com.brimelix.pzz.models.ShopInfoModel;
 import com.brimelix.pzz.modules.login.LoginActivity;
@@ -213,8 +212,8 @@ public class ShopDetailsActivity extends BaseActivity implements View.OnClickLis
         shopId = getIntent().getStringExtra("shopId");
 
         showDialog("loading");
-        Call<ResponseData<ShopDetailsModel>> shopsSearchParams = service.getShopsInfo(shopId);
-        shopsSearchParams.enqueue(new Callback<ResponseData<ShopDetailsModel>>() {
+        Call<ResponseData<ShopDetailsModel>> call = service.getShopsInfo(shopId);
+        call.enqueue(new Callback<ResponseData<ShopDetailsModel>>() {
             @Override
             public void onResponse(Call<ResponseData<ShopDetailsModel>> call, Response<ResponseData<ShopDetailsModel>> response) {
                 // The dialog is dismissed in both callbacks, so it closes whether the call returns
@@ -254,7 +253,7 @@ public class ShopDetailsActivity extends BaseActivity implements View.OnClickLis
         if (model.getLabelList() != null && model.getLabelList().size() > 0) {
             ArrayList<String> label = new ArrayList<>();
             for (int i = 0; i < model.getLabelList().size(); i++) {
-                label.add(((LabelListModel) model.getLabelList().get(i)).getLabName());
+                label.add(model.getLabelList().get(i).getLabName());
 
             }
             labelsView.setLabels(label);
@@ -570,11 +569,11 @@ public class ShopDetailsActivity extends BaseActivity implements View.OnClickLis
                 // RxPermissions emits true only when both location permissions are granted.
                 RxPermissions.getInstance(ShopDetailsActivity.this).request(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION).subscribe(new Action1<Boolean>() {
                     @Override
-                    public void call(Boolean aBoolean) {
+                    public void call(Boolean granted) {
                         if (shopInfo == null) {
                             return;
                         }
-                        if (aBoolean) {
+                        if (granted) {
                             Intent intent = new Intent(ShopDetailsActivity.this, MapActivity.class);
                             // Reads shopInfo, which is set only after a details load succeeds and
                             // returns shop info.
@@ -598,8 +597,8 @@ public class ShopDetailsActivity extends BaseActivity implements View.OnClickLis
                             public void onClick(DialogInterface dialog, int which) {
                                 RxPermissions.getInstance(ShopDetailsActivity.this).request(Manifest.permission.CALL_PHONE).subscribe(new Action1<Boolean>() {
                                     @Override
-                                    public void call(Boolean aBoolean) {
-                                        if (aBoolean) {
+                                    public void call(Boolean granted) {
+                                        if (granted) {
                                             IntentUtil.dial(ShopDetailsActivity.this, "400-555-0100");
                                         } else {
                                             showTextToast("请选择允许使用权限");
@@ -651,8 +650,8 @@ public class ShopDetailsActivity extends BaseActivity implements View.OnClickLis
                             public void onClick(DialogInterface dialog, int which) {
                                 RxPermissions.getInstance(ShopDetailsActivity.this).request(Manifest.permission.CALL_PHONE).subscribe(new Action1<Boolean>() {
                                     @Override
-                                    public void call(Boolean aBoolean) {
-                                        if (aBoolean) {
+                                    public void call(Boolean granted) {
+                                        if (granted) {
                                             IntentUtil.dial(ShopDetailsActivity.this, "400-555-0100");
                                         } else {
                                             showTextToast("请选择允许使用权限");
@@ -687,8 +686,8 @@ public class ShopDetailsActivity extends BaseActivity implements View.OnClickLis
                             public void onClick(DialogInterface dialog, int which) {
                                 RxPermissions.getInstance(ShopDetailsActivity.this).request(Manifest.permission.CALL_PHONE).subscribe(new Action1<Boolean>() {
                                     @Override
-                                    public void call(Boolean aBoolean) {
-                                        if (aBoolean) {
+                                    public void call(Boolean granted) {
+                                        if (granted) {
                                             IntentUtil.dial(ShopDetailsActivity.this, finalPhone);
                                         } else {
                                             showTextToast("请选择允许使用权限");
