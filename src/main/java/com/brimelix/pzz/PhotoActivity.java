@@ -9,7 +9,7 @@ import com.brimelix.pzz.widget.BannerHeaderView;
 import java.util.List;
 
 /**
- * The shop's pictures, full screen: opens at the one that was tapped ("postion") and pages through
+ * The shop's pictures, full screen: opens at the one that was tapped ("position") and pages through
  * the others ("advList").
  */
 public class PhotoActivity extends BaseActivity {
@@ -29,6 +29,6 @@ public class PhotoActivity extends BaseActivity {
     @Override
     public void initData() {
         banner.setImgUrlData((List<AdvertisesmetListModel>) getIntent().getSerializableExtra("advList"));
-        banner.setCurrentItem(getIntent().getIntExtra("postion", 0));
+        banner.setCurrentItem(getIntent().getIntExtra("position", 0));
     }
 }

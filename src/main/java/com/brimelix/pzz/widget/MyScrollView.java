@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ScrollView;
 
 /**
- * A ScrollView that reports its scrolling, a pull down while at the top (onReflash) and a pull up
+ * A ScrollView that reports its scrolling, a pull down while at the top (onRefresh) and a pull up
  * while at the bottom (onGoOnMove).
  */
 public class MyScrollView extends ScrollView {
@@ -21,7 +21,7 @@ public class MyScrollView extends ScrollView {
 
         void onGoOnMove();
 
-        void onReflash();
+        void onRefresh();
     }
 
     public MyScrollView(Context context, AttributeSet attrs) {
@@ -49,7 +49,7 @@ public class MyScrollView extends ScrollView {
             float min = PULL_DP * getResources().getDisplayMetrics().density;
             int bottom = getChildCount() == 0 ? 0 : getChildAt(0).getHeight() - getHeight();
             if (pull > min && getScrollY() <= 0) {
-                scrollViewListener.onReflash();
+                scrollViewListener.onRefresh();
             } else if (pull < -min && getScrollY() >= bottom) {
                 scrollViewListener.onGoOnMove();
             }

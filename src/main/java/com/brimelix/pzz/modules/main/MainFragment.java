@@ -386,7 +386,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
             }
 
             @Override
-            public void onReflash() {
+            public void onRefresh() {
                 // isLoading stops a second pull-to-refresh from sending another index request
                 // while one is in flight. Both callbacks in initData clear it again.
                 if (!isLoading) {

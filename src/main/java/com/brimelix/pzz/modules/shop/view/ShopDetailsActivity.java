@@ -434,7 +434,7 @@ public class ShopDetailsActivity extends BaseActivity implements View.OnClickLis
                 // extra keys here must match what it reads. The list is passed through the
                 // Serializable cast, so its runtime type must be serializable.
                 Intent intent = new Intent(ShopDetailsActivity.this, PhotoActivity.class);
-                intent.putExtra("postion", position);
+                intent.putExtra("position", position);
                 intent.putExtra("advList", (Serializable) advList);
                 startActivity(intent);
 
@@ -448,7 +448,7 @@ public class ShopDetailsActivity extends BaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void onReflash() {
+            public void onRefresh() {
 
             }
 

@@ -100,7 +100,7 @@ public class ShopDetailsActivityTest extends RunningApp {
         banner.getChildAt(1).performClick();
         Intent photo = shadowOf(activity).getNextStartedActivity();
         assertEquals(PhotoActivity.class.getName(), photo.getComponent().getClassName());
-        assertEquals(1, photo.getIntExtra("postion", -1));
+        assertEquals(1, photo.getIntExtra("position", -1));
         assertEquals(2, ((List<AdvertisesmetListModel>) photo.getSerializableExtra("advList")).size());
         PhotoActivity photoActivity = Robolectric.buildActivity(PhotoActivity.class, photo).setup().get();
         assertEquals(1, ((BannerHeaderView) photoActivity.findViewById(R.id.banner)).getCurrentItem());
