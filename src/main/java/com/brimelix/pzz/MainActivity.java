@@ -30,9 +30,9 @@ public class MainActivity extends BaseActivity implements OnBottomNavigationItem
      */
     public static MainActivity Instance;
     @BindView(R.id.bottomNavigation)
-    BottomNavigationView bottomNavigationViews;
+    BottomNavigationView bottomNavigationView;
     private DemoFragment demoFragment;
-    private MainFragment mainFragmet;
+    private MainFragment mainFragment;
     private ShopFragment shopFragment;
     private RequirementFragment requirementFragment;
     private MyFragment myFragment;
@@ -46,9 +46,8 @@ public class MainActivity extends BaseActivity implements OnBottomNavigationItem
         // Turns off the analytics library's automatic per-activity duration tracking. onResume
         // repeats the call.
         MobclickAgent.openActivityDurationTrack(false);
-        UpdateManager manager = new UpdateManager(this);
         // 检查软件更新
-        manager.checkUpdate();
+        new UpdateManager(this).checkUpdate();
     }
 
     @Override
@@ -70,16 +69,16 @@ public class MainActivity extends BaseActivity implements OnBottomNavigationItem
         BottomNavigationItem item_requirement = new BottomNavigationItem("发布需求",getResources().getColor(R.color.purple), R.drawable.img_release_press, R.drawable.img_release);
         BottomNavigationItem item_my = new BottomNavigationItem("我", getResources().getColor(R.color.purple),R.drawable.img_mine_press, R.drawable.img_mine);
 
-        bottomNavigationViews.addTab(item_main);
-        bottomNavigationViews.addTab(item_shop);
-        bottomNavigationViews.addTab(item_requirement);
-        bottomNavigationViews.addTab(item_my);
-        bottomNavigationViews.setItemActiveColorWithoutColoredBackground(getResources().getColor(R.color.purple));
-        bottomNavigationViews.isColoredBackground(false);
-        bottomNavigationViews.setOnBottomNavigationItemClickListener(this);
+        bottomNavigationView.addTab(item_main);
+        bottomNavigationView.addTab(item_shop);
+        bottomNavigationView.addTab(item_requirement);
+        bottomNavigationView.addTab(item_my);
+        bottomNavigationView.setItemActiveColorWithoutColoredBackground(getResources().getColor(R.color.purple));
+        bottomNavigationView.isColoredBackground(false);
+        bottomNavigationView.setOnBottomNavigationItemClickListener(this);
         // The listener is registered first, so this selection can reach onNavigationItemClick and
         // fill main_frame with the home fragment.
-        bottomNavigationViews.selectTab(0);
+        bottomNavigationView.selectTab(0);
         getPermission();
     }
 
@@ -87,10 +86,10 @@ public class MainActivity extends BaseActivity implements OnBottomNavigationItem
     public void onNavigationItemClick(int index) {
            switch (index){
                case 0:
-                   if (mainFragmet == null) {
-                       mainFragmet = MainFragment.newInstance();
+                   if (mainFragment == null) {
+                       mainFragment = MainFragment.newInstance();
                    }
-                   changeFragment(R.id.main_frame, mainFragmet);
+                   changeFragment(R.id.main_frame, mainFragment);
                    break;
                case 1:
                    if (shopFragment == null) {
@@ -117,7 +116,7 @@ public class MainActivity extends BaseActivity implements OnBottomNavigationItem
      * Has the same effect as tapping the shop tab, index 1.
      */
     public void toShop() {
-        bottomNavigationViews.selectTab(1);
+        bottomNavigationView.selectTab(1);
     }
 
 
