@@ -230,20 +230,17 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
         mp_list_1.clear();
         for (int i = 0; i < mainIndexModel.getAreaList().size(); i++) {
             AreaListModel areaListModel = mainIndexModel.getAreaList().get(i);
-            SearchTypeModel model = new SearchTypeModel(areaListModel.getName(), areaListModel.getCode(), "areaId");
-            mp_list_1.add(model);
+            mp_list_1.add(new SearchTypeModel(areaListModel.getName(), areaListModel.getCode(), "areaId"));
         }
         mp_list_2.clear();
         for (int i = 0; i < mainIndexModel.getMeasureAreaList().size(); i++) {
             MeasureAreaListModel measureAreaListModel = mainIndexModel.getMeasureAreaList().get(i);
-            SearchTypeModel model = new SearchTypeModel(measureAreaListModel.getMeasureDisplayName(), measureAreaListModel.getMeasureValue(), "measureArea");
-            mp_list_2.add(model);
+            mp_list_2.add(new SearchTypeModel(measureAreaListModel.getMeasureDisplayName(), measureAreaListModel.getMeasureValue(), "measureArea"));
         }
         mp_list_3.clear();
         for (int i = 0; i < mainIndexModel.getPriceAreaList().size(); i++) {
             PriceAreaListModel priceAreaListModel = mainIndexModel.getPriceAreaList().get(i);
-            SearchTypeModel model = new SearchTypeModel(priceAreaListModel.getPriceDisplayName(), priceAreaListModel.getPriceValue(), "priceArea");
-            mp_list_3.add(model);
+            mp_list_3.add(new SearchTypeModel(priceAreaListModel.getPriceDisplayName(), priceAreaListModel.getPriceValue(), "priceArea"));
         }
         // mp_list must be cleared before the three groups are appended, or the cells would pile up
         // past twelve and item positions would no longer match the groups.
@@ -260,14 +257,12 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
         zp_list_1.clear();
         for (int i = 0; i < mainIndexModel.getAreaList().size(); i++) {
             AreaListModel areaListModel = mainIndexModel.getAreaList().get(i);
-            SearchTypeModel model = new SearchTypeModel(areaListModel.getName(), areaListModel.getCode(), "areaId");
-            zp_list_1.add(model);
+            zp_list_1.add(new SearchTypeModel(areaListModel.getName(), areaListModel.getCode(), "areaId"));
         }
         zp_list_2.clear();
         for (int i = 0; i < mainIndexModel.getMeasureAreaList().size(); i++) {
             MeasureAreaListModel measureAreaListModel = mainIndexModel.getMeasureAreaList().get(i);
-            SearchTypeModel model = new SearchTypeModel(measureAreaListModel.getMeasureDisplayName(), measureAreaListModel.getMeasureValue(), "measureArea");
-            zp_list_2.add(model);
+            zp_list_2.add(new SearchTypeModel(measureAreaListModel.getMeasureDisplayName(), measureAreaListModel.getMeasureValue(), "measureArea"));
         }
         zp_list_3.clear();
         for (int i = 0; i < mainIndexModel.getLabelList().size(); i++) {
@@ -303,8 +298,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
         } else {
             zp_list.addAll(list);
             for (int i = 0; i < 4 - list.size(); i++) {
-                SearchTypeModel m = new SearchTypeModel("", "", "");
-                zp_list.add(m);
+                zp_list.add(new SearchTypeModel("", "", ""));
             }
         }
     }
@@ -324,8 +318,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
         } else {
             mp_list.addAll(list);
             for (int i = 0; i < 4 - list.size(); i++) {
-                SearchTypeModel m = new SearchTypeModel("", "", "");
-                mp_list.add(m);
+                mp_list.add(new SearchTypeModel("", "", ""));
             }
         }
     }
@@ -335,16 +328,16 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
     protected void initView() {
         service = RequestApi.create(RequestService.class);
         //获取状态栏高度
-        int statusBarHeight1 = -1;
+        int statusBarHeight = -1;
         int resourceId = getResources().getIdentifier("status_bar_height", "dimen", "android");
         if (resourceId > 0) {
-            statusBarHeight1 = getResources().getDimensionPixelSize(resourceId);
+            statusBarHeight = getResources().getDimensionPixelSize(resourceId);
         }
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(title.getLayoutParams());
-        lp.height = DipUtil.dip2px(getActivity(), 50) + statusBarHeight1;
+        lp.height = DipUtil.dip2px(getActivity(), 50) + statusBarHeight;
         title.setLayoutParams(lp);
-        title.setPadding(0, statusBarHeight1, 0, 0);
-        lin_title_middle.setPadding(0, statusBarHeight1, 0, 0);
+        title.setPadding(0, statusBarHeight, 0, 0);
+        lin_title_middle.setPadding(0, statusBarHeight, 0, 0);
 
         // Starts the title bar in the same state titleAnima gives for y = 0: transparent and gone.
         title.getBackground().setAlpha(0);
@@ -401,8 +394,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Positions map straight into zp_list, so blank padding cells can be clicked too
                 // and are passed on with empty display text and type.
-                SearchTypeModel searchTypeModel = zp_list.get(position);
-                AddOrChangeData(searchTypeModel);
+                AddOrChangeData(zp_list.get(position));
                 AppStatus.getInstance().type = "0";
                 if (MainActivity.Instance != null) {
                     MainActivity.Instance.toShop();
@@ -413,8 +405,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
         sg_mp.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                SearchTypeModel searchTypeModel = mp_list.get(position);
-                AddOrChangeData(searchTypeModel);
+                AddOrChangeData(mp_list.get(position));
                 AppStatus.getInstance().type = "1";
                 if (MainActivity.Instance != null) {
                     MainActivity.Instance.toShop();
@@ -425,8 +416,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
         sl.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                ShopListModel shopListModel = shopList.get(position);
-                startActivity(new Intent(getActivity(), ShopDetailsActivity.class).putExtra("shopId", shopListModel.getShopId()));
+                startActivity(new Intent(getActivity(), ShopDetailsActivity.class).putExtra("shopId", shopList.get(position).getShopId()));
             }
         });
     }
