@@ -140,8 +140,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
         String phone_4 = phone.substring(phone.length()-4, phone.length());
         // The request sends the same currentTime that went into the token, so both travel
         // together.
-        String SecretToken= Util.getSecretToken(currentTime, phone_4);
-        Call<ResponseData> call = service.sendMessage(phone, currentTime, SecretToken);
+        String secretToken= Util.getSecretToken(currentTime, phone_4);
+        Call<ResponseData> call = service.sendMessage(phone, currentTime, secretToken);
         call.enqueue(new Callback<ResponseData>() {
             @Override
             public void onResponse(Call<ResponseData> call, Response<ResponseData> response) {
