@@ -30,6 +30,9 @@ import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 
+import static java.net.HttpURLConnection.HTTP_NOT_FOUND;
+import static java.net.HttpURLConnection.HTTP_OK;
+
 public class PzzServer {
     private static HttpServer server;
     private final JsonObject data;
@@ -66,9 +69,9 @@ public class PzzServer {
         if (path.startsWith("/img/")) {
             try (InputStream in = PzzServer.class.getResourceAsStream(path.substring(1))) {
                 if (in == null) {
-                    send(exchange, 404, "image/png", new byte[0]);
+                    send(exchange, HTTP_NOT_FOUND, "image/png", new byte[0]);
                 } else {
-                    send(exchange, 200, "image/png", in.readAllBytes());
+                    send(exchange, HTTP_OK, "image/png", in.readAllBytes());
                 }
             }
             return;
@@ -109,13 +112,13 @@ public class PzzServer {
             case "/report":
                 JsonObject shop = shop(params.get("shopId"));
                 String html = "<html><body><h3>" + (shop == null ? "" : shop.get("shopTitle").getAsString()) + "</h3></body></html>";
-                send(exchange, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+                send(exchange, HTTP_OK, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
                 return;
             default:
                 answer = reply(404, "接口不存在");
         }
         withHost(answer, "http://" + exchange.getRequestHeaders().getFirst("Host"));
-        send(exchange, 200, "application/json; charset=utf-8", answer.toString().getBytes(StandardCharsets.UTF_8));
+        send(exchange, HTTP_OK, "application/json; charset=utf-8", answer.toString().getBytes(StandardCharsets.UTF_8));
     }
 
     private JsonObject index() {

@@ -70,7 +70,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * true: dark status bar text on a light background; false: the light text of the default.
      */
     public void setStatusWhite(boolean white) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().getDecorView().setSystemUiVisibility(white ? View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : 0);
         }
     }
