@@ -398,21 +398,21 @@ public class ShopDetailsActivity extends BaseActivity implements View.OnClickLis
 
         // Stays -1 when the platform has no status_bar_height dimension. Otherwise it holds that
         // height in pixels.
-        int statusBarHeight1 = -1;
+        int statusBarHeight = -1;
         //获取status_bar_height资源的ID
         int resourceId = getResources().getIdentifier("status_bar_height", "dimen", "android");
         if (resourceId > 0) {
             //根据资源ID获取响应的尺寸值
-            statusBarHeight1 = getResources().getDimensionPixelSize(resourceId);
+            statusBarHeight = getResources().getDimensionPixelSize(resourceId);
         }
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(title.getLayoutParams());
         // The title is 50 dp tall plus the status bar height, and the top padding below pushes its
         // contents under the status bar. For example, 150 px plus 72 px gives 222 px with content
         // starting at 72 px.
-        lp.height = DipUtil.dip2px(this, 50) + statusBarHeight1;
+        lp.height = DipUtil.dip2px(this, 50) + statusBarHeight;
         title.setLayoutParams(lp);
-        title.setPadding(0, statusBarHeight1, 0, 0);
-        lin_title_middle.setPadding(0, statusBarHeight1, 0, 0);
+        title.setPadding(0, statusBarHeight, 0, 0);
+        lin_title_middle.setPadding(0, statusBarHeight, 0, 0);
         // The title starts fully transparent and hidden. titleAnima then sets visibility and alpha
         // from the scroll offset.
         title.getBackground().setAlpha(0);
